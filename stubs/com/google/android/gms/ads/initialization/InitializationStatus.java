@@ -1,0 +1,5 @@
+/* Plain stand-in for AdMob's InitializationStatus. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
