@@ -30,4 +30,11 @@ public class StartTest extends AppTestBase {
                 "buydiamond_005", "buydiamond_006", "remove_ads_001", "buydiamond_011", "buydiamond_012",
                 "buydiamond_013", "buydiamond_014"), skus);
     }
+
+    @Test
+    public void destroyEndsTheFacebookAds() {
+        app.pause().stop().destroy();
+        assertTrue(logs("AudienceNetwork").containsAll(List.of("YOUR_FACEBOOK_REWARDED_PLACEMENT_ID destroyed",
+                "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID destroyed")));
+    }
 }
