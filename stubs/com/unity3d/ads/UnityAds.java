@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 public final class UnityAds {
 
@@ -42,7 +43,7 @@ public final class UnityAds {
         }
     }
 
-    private static void onEachListener(java.util.function.Consumer<IUnityAdsListener> event) {
+    private static void onEachListener(Consumer<IUnityAdsListener> event) {
         new ArrayList<>(listeners).forEach(event);
     }
 
