@@ -1,23 +1,27 @@
 /*
  * Plain stand-in for what Audience Network's full-screen ads share: loadAd fills on the main
  * looper and tells the config's listener; the ad is loaded until it is shown; a show plays on the
- * main looper; destroy invalidates the ad.
+ * main looper; a loaded ad expires (is invalidated) an hour after it loads, until a new load; destroy
+ * invalidates the ad for good.
  */
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 public abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     static final String TAG = "AudienceNetwork";
+    private static final long EXPIRY_MILLIS = 60 * 60 * 1000;
 
     private final Handler mainLooper = new Handler(Looper.getMainLooper());
     private final String placementId;
     private L listener;
     private boolean loaded = false;
-    private boolean invalidated = false;
+    private long loadedAt;
+    private boolean destroyed = false;
 
     FullScreenAd(String placementId) {
         this.placementId = placementId;
@@ -31,8 +35,9 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
         listener = config.listener;
         Log.i(TAG, placementId + " loading");
         mainLooper.post(() -> {
-            if (invalidated) return;
+            if (destroyed) return;
             loaded = true;
+            loadedAt = SystemClock.elapsedRealtime();
             listener.onAdLoaded(this);
         });
     }
@@ -42,11 +47,11 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return invalidated;
+        return destroyed || loaded && SystemClock.elapsedRealtime() - loadedAt >= EXPIRY_MILLIS;
     }
 
     public boolean show() {
-        if (!loaded || invalidated) return false;
+        if (!loaded || isAdInvalidated()) return false;
         loaded = false;
         Log.i(TAG, placementId + " shown");
         mainLooper.post(() -> play(listener));
@@ -57,7 +62,7 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     public void destroy() {
         loaded = false;
-        invalidated = true;
+        destroyed = true;
         Log.i(TAG, placementId + " destroyed");
     }
 

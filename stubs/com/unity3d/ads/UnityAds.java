@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the Unity Ads SDK. After initialize, each placement that it serves (listed
  * in placements.txt beside this file) becomes ready on the main looper and every listener hears
- * it; a show plays start and a completed finish, then the placement is ready again. A new
- * Application is a new process, which starts with no listeners and nothing ready.
+ * it; a show plays start and a completed finish (skipped, once a test's own call says that the
+ * viewer skips), then the placement is ready again. A new Application is a new process, which
+ * starts with no listeners and nothing ready.
  */
 package com.unity3d.ads;
 
@@ -29,8 +30,9 @@ public final class UnityAds {
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
     private static final Set<String> ready = new HashSet<>();
     private static Application process;
+    private static boolean viewerSkips = false;
 
-    public enum FinishState { COMPLETED }
+    public enum FinishState { SKIPPED, COMPLETED }
 
     public enum UnityAdsError { }
 
@@ -40,6 +42,7 @@ public final class UnityAds {
             process = application;
             listeners.clear();
             ready.clear();
+            viewerSkips = false;
         }
     }
 
@@ -72,6 +75,12 @@ public final class UnityAds {
         });
     }
 
+    /** For tests alone: whether the viewer skips the ads that are shown from now on. */
+    public static void viewerSkipsForTest(boolean skips) {
+        sameProcess();
+        viewerSkips = skips;
+    }
+
     public static boolean isReady(String placementId) {
         sameProcess();
         return ready.contains(placementId);
@@ -81,9 +90,10 @@ public final class UnityAds {
         sameProcess();
         if (!ready.remove(placementId)) return;
         Log.i(TAG, "show " + placementId);
+        FinishState result = viewerSkips ? FinishState.SKIPPED : FinishState.COMPLETED;
         new Handler(Looper.getMainLooper()).post(() -> {
             onEachListener(listener -> listener.onUnityAdsStart(placementId));
-            onEachListener(listener -> listener.onUnityAdsFinish(placementId, FinishState.COMPLETED));
+            onEachListener(listener -> listener.onUnityAdsFinish(placementId, result));
         });
         makeReady(placementId);
     }

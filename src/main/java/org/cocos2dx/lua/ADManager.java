@@ -234,7 +234,8 @@ public class ADManager implements RewardedVideoAdListener {
     /**
      * Both flags are cleared before posting, so Lua polling videoRewardedListener and
      * videoCloseListener sees this attempt's state. If no ad is loaded, nothing is shown, the
-     * flags stay false and the Lua callback is never called.
+     * flags stay false, the Lua callback is never called and a new load starts, so a failed load
+     * is tried again.
      */
     public static void ShowRewardVideo(int luaCallFunc, final int adPlace) {
         System.out.println("---ShowRewardVideo---");
@@ -251,6 +252,8 @@ public class ADManager implements RewardedVideoAdListener {
                     getInstance().rewardedVideoAd.show();
                     UmengHelper.umEvent1("showRewardAd", "G_" + adPlace);
                     FireBaseMgr.getInstance().FireBEventShowReward("RewardVideo", "G_" + adPlace);
+                } else {
+                    getInstance().loadRewardedVideoAd();
                 }
             }
         });
@@ -289,7 +292,15 @@ public class ADManager implements RewardedVideoAdListener {
         // notified.
         getInstance().isVideoClose = true;
         loadRewardedVideoAd();
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(rewardLuaCallFunc, "");
+        // This callback comes on the UI thread, so Lua is called on the GL thread, where it runs.
+        final int luaCallFunc = rewardLuaCallFunc;
+        AppActivity activity = (AppActivity) getInstance().mainActive;
+        activity.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallFunc, "");
+            }
+        });
         // Cleared after the new request is sent; onRewardedVideoAdLoaded sets it again when that
         // ad arrives.
         getInstance().isLoad = false;
@@ -475,8 +486,9 @@ public class ADManager implements RewardedVideoAdListener {
     }
 
     /**
-     * Does nothing until an ad has loaded. The ad is bound to the template at show time, not at
-     * load time. template is set in the same callback that first sets nativeAd.
+     * Does nothing until an ad has loaded, or if closeNativeAd runs before the posted bind. The ad
+     * is bound to the template at show time, not at load time. template is set in the same
+     * callback that first sets nativeAd.
      */
     public static void showNativeAd() {
         AppActivity activity = (AppActivity) getInstance().mainActive;
@@ -485,6 +497,7 @@ public class ADManager implements RewardedVideoAdListener {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (getInstance().nativeAd == null) return; // closed before this ran
                     getInstance().template.setNativeAd(getInstance().nativeAd);
                     if (getInstance().nativeAdView != null) {
                         getInstance().nativeAdView.setVisibility(View.VISIBLE);

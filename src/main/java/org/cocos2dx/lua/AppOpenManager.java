@@ -41,8 +41,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
 
     @q(a = f.a_2.ON_START)
     public void onStart() {
-        // The purchase flag is checked on every start. startTime marks this start so the next
-        // successful load can report how long it took.
+        // The purchase flag is checked on every start. fetchAd sets startTime again when it sends
+        // a request, so a load reports only how long it took.
         if(ADManager.buyNoads!=true){
             startTime=new Date().getTime();
             this.showAdIfAvailable();
@@ -81,7 +81,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
 
-                        // Elapsed milliseconds between the last start and this load.
+                        // Elapsed milliseconds between the last request and this load.
                         FireBaseMgr.getInstance().FireBEventOpenAdTime(String.valueOf(loadTime-startTime));
                     }
 
@@ -91,6 +91,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                     }
                 };
         AdRequest request = getAdRequest();
+        startTime = new Date().getTime();
         AppOpenAd.load(
                 myApplication, AD_UNIT_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);

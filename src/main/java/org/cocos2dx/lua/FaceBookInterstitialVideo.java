@@ -81,7 +81,8 @@ public class FaceBookInterstitialVideo
 	}
 	
 	/**
-	 * Returns silently if no ad is loaded or the ad is invalidated. Analytics fire only after
+	 * Returns silently if no ad is loaded. An invalidated (expired) ad is not shown but loaded
+	 * again, so interstitials keep coming after it. Analytics fire only after
 	 * show(). The scene gets an "F_" prefix, so scene 3 becomes "F_3".
 	 */
 	public void showIntersititalVideo(int currentScene){
@@ -94,6 +95,7 @@ public class FaceBookInterstitialVideo
 	 if (!interstitialAd.isAdInvalidated() ) {
 		 interstitialAd.show();
 	 }else{ 
+		 loadInterstitialVideo(); // an expired ad is loaded again
 		 return ; 
 	 }
 		

@@ -36,7 +36,10 @@ public class FaceBookRewardVideo
     private RewardedVideoAd rewardedVideoAd;
     public void loadAd()
     {
-    	// Each load creates a fresh ad object and replaces the previous reference.
+    	// Each load destroys the previous ad object, then creates a fresh one in its place.
+    	if (rewardedVideoAd != null) {
+    		rewardedVideoAd.destroy();
+    	}
     	rewardedVideoAd = new RewardedVideoAd(this.con, "YOUR_FACEBOOK_REWARDED_PLACEMENT_ID");  
     	
     	RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
@@ -92,10 +95,12 @@ public class FaceBookRewardVideo
 		// The context given to init must be an AppActivity, or this cast throws.
 		final AppActivity con = (AppActivity)getInstance().con;
 		if(rewardCallFunc != 0){
-			con.runOnUiThread(new Runnable(){
+			// Lua runs on the GL thread; the handle is read now, as it is cleared below.
+			final int callFunc = rewardCallFunc;
+			con.runOnGLThread(new Runnable(){
 				@Override
 				public void run() {
-					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(rewardCallFunc, "");
+					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callFunc, "");
                 }
 			});
 			// Cleared so a later completion cannot fire the same Lua callback twice.
@@ -117,7 +122,7 @@ public class FaceBookRewardVideo
     	System.out.println("faceBook-->showAd--》rewardedVideoAd.isAdInvalidated()"+ rewardedVideoAd.isAdInvalidated());
     	if(!rewardedVideoAd.isAdInvalidated()) {
     		rewardedVideoAd.show();
-    	}else{ return ; }
+    	}else{ loadAd(); return ; } // an expired ad is replaced
     	
     	// Analytics are recorded only once show() has been called. Placement 5 is reported as
     	// "F_5".

@@ -136,15 +136,18 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
         public void onUnityAdsFinish(String a, UnityAds.FinishState b) {
 
             AppActivity luaActivity = (AppActivity) UnityAdMgr.getInstance().mainContent;
-            if (b == UnityAds.FinishState.COMPLETED) {
+            // Only a reward placement played to the end gives the reward, not an interstitial.
+            if (b == UnityAds.FinishState.COMPLETED && (a.equals(rewardId) || a.equals(rewardId1))) {
 
                 //全部广告播放完毕后给奖励
                 if (rewardCallFunc != 0) {
-                    luaActivity.runOnUiThread(new Runnable() {
+                    // Lua runs on the GL thread; the handle is read now, as it is cleared below.
+                    final int callFunc = rewardCallFunc;
+                    luaActivity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(rewardCallFunc, "");
+                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callFunc, "");
 
                         }
                     });

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 public class AdMobTest extends AppTestBase {
 
@@ -81,6 +84,24 @@ public class AdMobTest extends AppTestBase {
         idle();
         assertFalse(logs("Umeng").contains("showRewardAd G_3"));
         assertEquals(List.of("call 7 \"\""), logs("Lua"));
+    }
+
+    @Test
+    public void rewardedVideoLoadsAgainOnShowAfterAFailedLoad() {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        ADManager.ShowRewardVideo(7, 2);
+        idle(); // it plays and closes; the next load fails
+        network.setActiveNetworkInfo(online);
+        ADManager.ShowRewardVideo(8, 3);
+        idle();
+        ADManager.ShowRewardVideo(9, 4);
+        idle();
+        assertFalse(logs("Umeng").contains("showRewardAd G_3"));
+        assertTrue(logs("Umeng").contains("showRewardAd G_4"));
+        assertEquals(List.of("call 7 \"\"", "call 9 \"\""), logs("Lua"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,5 +46,20 @@ public class FacebookAdsTest extends AppTestBase {
         List<String> audienceNetwork = logs("AudienceNetwork");
         assertEquals(1, Collections.frequency(audienceNetwork, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID shown"));
         assertEquals(2, Collections.frequency(audienceNetwork, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID loading"));
+    }
+
+    @Test
+    public void expiredAdsAreNotShownButLoadedAgain() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofHours(1));
+        ADManager.ShowFaceBookRewardAd(11, 3);
+        ADManager.ShowFaceBookIntersitialAd(8);
+        idle();
+        ADManager.ShowFaceBookRewardAd(12, 4);
+        ADManager.ShowFaceBookIntersitialAd(9);
+        idle();
+        List<String> umeng = logs("Umeng");
+        assertFalse(umeng.contains("showRewardAd F_3") || umeng.contains("showInterstitialPlace F_8"));
+        assertTrue(umeng.containsAll(List.of("showRewardAd F_4", "showInterstitialPlace F_9")));
+        assertEquals(List.of("call 12 \"\""), logs("Lua"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.view.View;
 
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
@@ -38,6 +39,18 @@ public class UnityAdsTest extends AppTestBase {
         ADManager.showUnityRewardAd(9, 7);
         assertEquals(List.of("show rewardedVideo", "show Rv_Low"), shows());
         assertFalse(logs("Umeng").contains("showRewardAd U_7"));
+    }
+
+    @Test
+    public void skippedRewardedVideoIsNotRewardedByAnInterstitial() {
+        UnityAds.viewerSkipsForTest(true);
+        ADManager.showUnityRewardAd(9, 5);
+        idle();
+        UnityAds.viewerSkipsForTest(false);
+        ADManager.showUnityIntersititialAD(6);
+        idle();
+        assertEquals(List.of("show rewardedVideo", "show video"), shows());
+        assertEquals(List.of(), logs("Lua"));
     }
 
     @Test

@@ -22,6 +22,6 @@ public class MobileAds {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideoAd();
+        return new RewardedVideoAd(context);
     }
 }
