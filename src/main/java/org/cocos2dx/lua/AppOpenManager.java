@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.i;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ import java.util.Date;
  * Registered both for activity callbacks, which track the activity to show on, and for the
  * lifecycle whose start events reach onStart through AppOpenManager_LifecycleAdapter.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
     private static final String AD_UNIT_ID = "YOUR_APP_OPEN_AD_UNIT_ID";
@@ -36,10 +36,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
     public AppOpenManager(MyApplication myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        r.a().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @q(a = f.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The purchase flag is checked on every start. fetchAd sets startTime again when it sends
         // a request, so a load reports only how long it took.

@@ -1,12 +1,12 @@
 package org.cocos2dx.lua;
 
-import androidx.lifecycle.d;
-import androidx.lifecycle.f;
-import androidx.lifecycle.j;
-import androidx.lifecycle.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 @SuppressWarnings("ALL")
-public class AppOpenManager_LifecycleAdapter implements d {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   final AppOpenManager receiver;
 
   AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -18,14 +18,14 @@ public class AppOpenManager_LifecycleAdapter implements d {
    * its check returns true.
    */
   @Override
-  public void callMethods(j owner, f.a_2 event, boolean onAny,
-      n logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
-    if (event == f.a_2.ON_START) {
-      if (!hasLogger || logger.a("onStart", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         this.receiver.onStart();
       }
       return;
