@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.ads.nativetemplates.a_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -453,7 +453,7 @@ public class ADManager implements RewardedVideoAdListener {
 
                         if (getInstance().template == null) {
                             ColorDrawable background = new ColorDrawable(Color.RED);
-                            a_2 styles = new a_2.a_3().a(background).a();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
                             Activity activity = (Activity) getInstance().mainActive;
                             View rootView = activity.getWindow().getCurrentFocus();
 

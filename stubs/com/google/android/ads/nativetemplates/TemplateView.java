@@ -22,7 +22,7 @@ public class TemplateView extends View {
         setBackgroundColor(Color.WHITE);
     }
 
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         setBackground(styles.mainBackground);
     }
 
