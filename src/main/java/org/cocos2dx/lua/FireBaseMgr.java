@@ -39,7 +39,7 @@ public class FireBaseMgr
     public static void FireBStartLevelEvent(String levelName) {
     	Bundle bundle = new Bundle();
     	bundle.putString("level_name", levelName);
-    	mFirebaseAnalytics.a("level_start", bundle);
+    	mFirebaseAnalytics.logEvent("level_start", bundle);
     }
     
     
@@ -48,14 +48,14 @@ public class FireBaseMgr
     	bundle.putString("level_name", levelName); 
     	// Event names and keys are sent exactly as written, including this key's capital S.
     	bundle.putString("level_Score", levelScore);
-    	mFirebaseAnalytics.a("level_end", bundle);
+    	mFirebaseAnalytics.logEvent("level_end", bundle);
     }
     
 
     public static void FireAppStart()
     {
 		Bundle bundle = new Bundle();
-		mFirebaseAnalytics.a("app_open", bundle);
+		mFirebaseAnalytics.logEvent("app_open", bundle);
 	}
     
     
@@ -68,21 +68,21 @@ public class FireBaseMgr
     	Bundle bundle = new Bundle();
     	bundle.putString("Type", type);  //Type: Interstitial或RewardVideo
     	bundle.putString("Placement", gamePos);
-    	mFirebaseAnalytics.a("ad_impression", bundle);
+    	mFirebaseAnalytics.logEvent("ad_impression", bundle);
     } 
     
     public static void FireBEventShowOpen(){
     	Bundle bundle = new Bundle();
     	// The count sent is always "1".
     	bundle.putString("number", "1");
-    	mFirebaseAnalytics.a("OPENADSHOW", bundle);
+    	mFirebaseAnalytics.logEvent("OPENADSHOW", bundle);
     }
     
     public static void FireBEventOpenAdTime(String clickTime){
     	Bundle bundle = new Bundle();
     	bundle.putString("time", clickTime);
     	
-    	mFirebaseAnalytics.a("OPENADTIME", bundle);
+    	mFirebaseAnalytics.logEvent("OPENADTIME", bundle);
     }
 
 }
