@@ -312,8 +312,8 @@ public class ADManager implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        System.out.println("google onRewardedVideoAdFailedToLoad failed errrorCode=" + i);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        System.out.println("google onRewardedVideoAdFailedToLoad failed errrorCode=" + errorCode);
     }
 
     @Override
@@ -455,7 +455,6 @@ public class ADManager implements RewardedVideoAdListener {
                             ColorDrawable background = new ColorDrawable(Color.RED);
                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
                             Activity activity = (Activity) getInstance().mainActive;
-                            View rootView = activity.getWindow().getCurrentFocus();
 
 
                             getInstance().nativeAdView = activity.getLayoutInflater().inflate(R.layout.nativetemp, null);
@@ -466,7 +465,7 @@ public class ADManager implements RewardedVideoAdListener {
                             activity.addContentView(getInstance().nativeAdView, params);
                             // Searched in the whole activity hierarchy, so the first view with
                             // this id is used.
-                            getInstance().template = (TemplateView) activity.findViewById(R.id.my_template);
+                            getInstance().template = activity.findViewById(R.id.my_template);
                             getInstance().template.setStyles(styles);
                         }
                         getInstance().nativeAdView.setVisibility(View.INVISIBLE);

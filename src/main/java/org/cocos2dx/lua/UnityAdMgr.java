@@ -49,7 +49,7 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
 
 
     //显示reward广告
-    public static void showRwardAD(int callFunc, int addType) {
+    public static void showRwardAD(int callFunc, int place) {
 
         rewardCallFunc = callFunc;
 
@@ -59,9 +59,9 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
             UnityAds.show((Activity) mainContent, rewardId);
 
             //打点
-            UmengHelper.umEvent1("showRewardAd", "U_" + String.valueOf(addType));
+            UmengHelper.umEvent1("showRewardAd", "U_" + String.valueOf(place));
 
-            FireBaseMgr.getInstance().FireBEventShowReward("RewardVideo", "U_" + String.valueOf(addType));
+            FireBaseMgr.getInstance().FireBEventShowReward("RewardVideo", "U_" + String.valueOf(place));
 
 
         } else if (UnityAds.isReady(rewardId1)) {
@@ -71,9 +71,9 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
 
 
             //打点
-            UmengHelper.umEvent1("showRewardAd", "U_" + String.valueOf(addType));
+            UmengHelper.umEvent1("showRewardAd", "U_" + String.valueOf(place));
 
-            FireBaseMgr.getInstance().FireBEventShowReward("RewardVideo", "U_" + String.valueOf(addType));
+            FireBaseMgr.getInstance().FireBEventShowReward("RewardVideo", "U_" + String.valueOf(place));
 
 
 
@@ -133,11 +133,11 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
 
         //当广告验证成功并且可以提供奖励时，将执行此方法 用户应该给予奖励的回调
         @Override
-        public void onUnityAdsFinish(String a, UnityAds.FinishState b) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
 
             AppActivity luaActivity = (AppActivity) UnityAdMgr.getInstance().mainContent;
             // Only a reward placement played to the end gives the reward, not an interstitial.
-            if (b == UnityAds.FinishState.COMPLETED && (a.equals(rewardId) || a.equals(rewardId1))) {
+            if (state == UnityAds.FinishState.COMPLETED && (placementId.equals(rewardId) || placementId.equals(rewardId1))) {
 
                 //全部广告播放完毕后给奖励
                 if (rewardCallFunc != 0) {
@@ -158,7 +158,7 @@ public class UnityAdMgr implements android.view.View.OnClickListener, IUnityAdsL
 
             // 当广告播放完成后，要把标记设置为false
 
-            if (a.equals(rewardId) || a.equals(rewardId1)) {
+            if (placementId.equals(rewardId) || placementId.equals(rewardId1)) {
                 isVideoReady = false;
 
             }

@@ -53,8 +53,6 @@ public class UnityBannerMgr {
         WindowManager wm = (WindowManager) mainContent.getSystemService(Context.WINDOW_SERVICE);
 
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
 
         bannerListener = new BannerListener();
 

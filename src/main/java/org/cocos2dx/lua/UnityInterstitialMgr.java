@@ -16,8 +16,8 @@ public class UnityInterstitialMgr implements android.view.View.OnClickListener, 
 
     public static UnityInterstitialMgr ins = null;
 
-    private static String rewardId = "video";
-    private static String rewardId1 = "intersititial_low";
+    private static String interstitialId = "video";
+    private static String interstitialId1 = "intersititial_low";
 
     public boolean isInterstitialReady = false;
 
@@ -45,19 +45,19 @@ public class UnityInterstitialMgr implements android.view.View.OnClickListener, 
     public static void showIntersititialAD(int adPoint) {
 
         //id1,首先判断第一优先级
-        if (UnityAds.isReady(rewardId)) {
+        if (UnityAds.isReady(interstitialId)) {
             getInstance();
-            UnityAds.show((Activity) mainContent, rewardId);
+            UnityAds.show((Activity) mainContent, interstitialId);
             UmengHelper.umEvent1("showInterstitialPlace", "U_" + adPoint);
 
             FireBaseMgr.getInstance().FireBEventShowReward("Interstitial", "U_" + String.valueOf(adPoint));
 
 
 
-        } else if (UnityAds.isReady(rewardId1)) {
+        } else if (UnityAds.isReady(interstitialId1)) {
 
             getInstance();
-            UnityAds.show((Activity) mainContent, rewardId1);
+            UnityAds.show((Activity) mainContent, interstitialId1);
 
 
             UmengHelper.umEvent1("showInterstitialPlace", "U_" + adPoint);
@@ -107,7 +107,7 @@ public class UnityInterstitialMgr implements android.view.View.OnClickListener, 
         public void onUnityAdsReady(String placementId) {
             // 这种方法允许你知道,广告placement已经准备好了。要检查是否准备好使用的placement IUnityAds.isReady()方法。
 
-            if (placementId.equals(rewardId) || placementId.equals(rewardId1)) {
+            if (placementId.equals(interstitialId) || placementId.equals(interstitialId1)) {
                 isInterstitialReady = true;
 
             }
@@ -116,13 +116,13 @@ public class UnityInterstitialMgr implements android.view.View.OnClickListener, 
 
 
         @Override
-        public void onUnityAdsFinish(String a, UnityAds.FinishState b) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
 
 
             //一次性的
             //播放完一次后就置为false
 
-            if (a.equals(rewardId) ) {
+            if (placementId.equals(interstitialId) ) {
                 isInterstitialReady = false;
             }
         }

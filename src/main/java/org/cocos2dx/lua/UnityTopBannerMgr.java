@@ -26,7 +26,7 @@ public class UnityTopBannerMgr {
     private static String bannerPlacement = "Banner02";
 
 
-    private static BannerView bottomBanner;
+    private static BannerView topBanner;
     private static BannerListener bannerListener;
 
     private static AdView mAdView;
@@ -52,8 +52,6 @@ public class UnityTopBannerMgr {
         WindowManager wm = (WindowManager) mainContent.getSystemService(Context.WINDOW_SERVICE);
 
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
         bannerListener = new BannerListener();
 
 
@@ -83,18 +81,18 @@ public class UnityTopBannerMgr {
 
     public static void showUnityBanner() {
         AppActivity luaActivity = (AppActivity) UnityTopBannerMgr.getInstance().mainContext;
-        if (bottomBanner == null) {
-            bottomBanner = new BannerView((Activity) UnityTopBannerMgr.getInstance().mainContext, bannerPlacement, new UnityBannerSize(dm.widthPixels / 2 - 160, 50));
+        if (topBanner == null) {
+            topBanner = new BannerView((Activity) UnityTopBannerMgr.getInstance().mainContext, bannerPlacement, new UnityBannerSize(dm.widthPixels / 2 - 160, 50));
 
             // Set the listener for banner lifecycle events:
-            bottomBanner.setListener(bannerListener);
-            bottomBanner.load();
+            topBanner.setListener(bannerListener);
+            topBanner.load();
 
             luaActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    bannerLayout.addView(bottomBanner);
+                    bannerLayout.addView(topBanner);
                     bannerLayout.setVisibility(View.VISIBLE);
 
                 }
