@@ -49,9 +49,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedActivities == 0) {
-            lifecycle.dispatch(this, Lifecycle.Event.ON_STOP);
-        }
+        startedActivities--;
     }
 
     @Override
@@ -74,10 +72,9 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     public void onActivityDestroyed(Activity activity) {
     }
 
-    private static class ProcessLifecycle extends Lifecycle {
+    private class ProcessLifecycle extends Lifecycle {
 
         private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
-        private State state = State.CREATED;
 
         @Override
         public void addObserver(LifecycleObserver observer) {
@@ -91,11 +88,10 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
 
         @Override
         public State getCurrentState() {
-            return state;
+            return startedActivities > 0 ? State.STARTED : State.CREATED;
         }
 
         void dispatch(LifecycleOwner owner, Event event) {
-            state = event.getTargetState();
             for (LifecycleEventObserver observer : observers.values().toArray(new LifecycleEventObserver[0])) {
                 observer.onStateChanged(owner, event);
             }
